@@ -620,8 +620,9 @@ public class Methods {
         if (e >= 3 && e < 3 * tmp.length) {
             int index = e / 3;
             // Scales by the power of 1000 that e falls in: 1500 gives e 3, index 1, 1.5 and
-            // "1.5k"; 2500000 gives e 6, index 2, "2.5M". Rounding to one decimal can reach the
-            // next unit, so 999999 prints as "1000.0k".
+            // "1.5k"; 2500000 gives e 6, index 2, "2.5M". A value that rounds to 1000.0 takes the
+            // next unit, so 999999 prints as "1.0M".
+            if (num / Math.pow(10, index * 3) >= 999.95) index++;
             return new DecimalFormat("#0.0").format(num / Math.pow(10, index * 3)) + tmp[index];
         } else
             return new DecimalFormat("#,##0").format(value);
