@@ -192,7 +192,10 @@ public class AdsTest {
                     topContent, topInfo, new LinearLayout(activity));
             methods.Loadbannerhomeexit(new ImageView(activity), new ImageView(activity), new TextView(activity),
                     exitContent, exitInfo);
-            for (int i = 0; i < 100 && (topContent.getVisibility() != View.VISIBLE || exitContent.getVisibility() != View.VISIBLE); i++) {
+            // Picasso loads on its own threads and delivers after a delay on the paused clock.
+            long end = System.currentTimeMillis() + 30000;
+            while ((topContent.getVisibility() != View.VISIBLE || exitContent.getVisibility() != View.VISIBLE)
+                    && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                 Thread.sleep(20);
             }
