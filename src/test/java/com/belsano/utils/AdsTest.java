@@ -1,6 +1,7 @@
 package com.belsano.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -185,15 +186,17 @@ public class AdsTest {
         LinearLayout topContent = new LinearLayout(activity), topInfo = new LinearLayout(activity);
         LinearLayout exitContent = new LinearLayout(activity), exitInfo = new LinearLayout(activity);
         TextView title = new TextView(activity);
+        // Picasso holds its targets weakly, as a layout's views would be held, so these stay referenced.
+        ImageView topImage = new ImageView(activity), exitImage = new ImageView(activity);
         topContent.setVisibility(View.GONE);
         exitContent.setVisibility(View.GONE);
         try {
-            methods.Loadbannerhometop(activity, new ImageView(activity), new ImageView(activity), title, container,
+            methods.Loadbannerhometop(activity, topImage, new ImageView(activity), title, container,
                     topContent, topInfo, new LinearLayout(activity));
-            methods.Loadbannerhomeexit(new ImageView(activity), new ImageView(activity), new TextView(activity),
+            methods.Loadbannerhomeexit(exitImage, new ImageView(activity), new TextView(activity),
                     exitContent, exitInfo);
             // Picasso loads on its own threads and delivers after a delay on the paused clock.
-            long end = System.currentTimeMillis() + 30000;
+            long end = System.currentTimeMillis() + 10000;
             while ((topContent.getVisibility() != View.VISIBLE || exitContent.getVisibility() != View.VISIBLE)
                     && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -203,10 +206,12 @@ public class AdsTest {
             server.stop(0);
         }
         assertEquals(View.VISIBLE, topContent.getVisibility());
+        assertNotNull(topImage.getDrawable());
         assertEquals(View.VISIBLE, topInfo.getVisibility());
         assertEquals("Top", title.getText().toString());
         assertEquals(0, container.getChildCount());
         assertEquals(View.VISIBLE, exitContent.getVisibility());
+        assertNotNull(exitImage.getDrawable());
         assertEquals(View.GONE, exitInfo.getVisibility());
     }
 
