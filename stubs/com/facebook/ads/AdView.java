@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
  * main thread.
  */
 public class AdView extends RelativeLayout implements Ad {
+    private boolean destroyed;
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
@@ -21,6 +22,15 @@ public class AdView extends RelativeLayout implements Ad {
     }
 
     public void loadAd(LoadAdConfig<AdListener> config) {
-        new Handler(Looper.getMainLooper()).post(() -> config.listener.onAdLoaded(this));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (!destroyed) {
+                config.listener.onAdLoaded(this);
+            }
+        });
+    }
+
+    /** Releases the banner: a load still pending no longer reports. */
+    public void destroy() {
+        destroyed = true;
     }
 }

@@ -4,16 +4,20 @@ package com.facebook.ads;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 /**
  * A full-screen ad. A load always fills: on the main thread the ad becomes loaded and its listener
  * hears onAdLoaded. show() reports it displayed and then dismissed, after which it is no longer loaded.
+ * A loaded ad that waits longer than an hour expires and reports itself invalidated.
  */
 public class InterstitialAd implements Ad {
+    private static final long EXPIRY_MILLIS = 60 * 60 * 1000;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private InterstitialAdListener listener;
     private boolean loaded;
     private boolean destroyed;
+    private long loadedAt;
 
     public InterstitialAd(Context context, String placementId) {
     }
@@ -32,6 +36,7 @@ public class InterstitialAd implements Ad {
         handler.post(() -> {
             if (!destroyed) {
                 loaded = true;
+                loadedAt = SystemClock.elapsedRealtime();
                 listener.onAdLoaded(this);
             }
         });
@@ -42,7 +47,7 @@ public class InterstitialAd implements Ad {
     }
 
     public boolean isAdInvalidated() {
-        return destroyed;
+        return destroyed || (loaded && SystemClock.elapsedRealtime() - loadedAt > EXPIRY_MILLIS);
     }
 
     public void show() {

@@ -267,10 +267,12 @@ public class Methods {
     void showfbinter(final int pos, final String type) {
         // check if interstitial is available
         if (interstitialAds != null && interstitialAds.isAdLoaded()) {
-            // An ad that reports itself invalidated is not shown; the caller proceeds at once.
+            // An ad that reports itself invalidated is not shown; the caller proceeds at once and a
+            // fresh ad is loaded for a later call.
             if (interstitialAds.isAdInvalidated()) {
                 interAdListener.onClick(pos, type);
                 gonemyads();
+                loadfbinter();
             } else {
 
                 // onClick runs before show(), so the caller's next screen opens beneath the
@@ -416,8 +418,11 @@ public class Methods {
 
         if (interstitialAds != null) {
             // Destroys the shared interstitial, which affects every instance, and this instance's
-            // IronSource banner.
+            // Facebook and IronSource banners.
             interstitialAds.destroy();
+        }
+        if (adView != null) {
+            adView.destroy();
         }
         if (banner != null) {
             IronSource.destroyBanner(banner);

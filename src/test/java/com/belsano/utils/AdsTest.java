@@ -84,6 +84,14 @@ public class AdsTest {
 
         idle();
         assertEquals(2, logs("is loaded"));
+
+        // An ad that expires before its turn is skipped, and a fresh one is loaded for the next turn.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(2));
+        for (int i = 0; i < 3; i++) methods.showInter(i, "x");
+        assertEquals(1, logs("ad displayed"));
+        idle();
+        for (int i = 0; i < 3; i++) methods.showInter(i, "y");
+        assertEquals(2, logs("ad displayed"));
     }
 
     @Test
