@@ -87,12 +87,12 @@ public class Methods {
     IronSourceBannerLayout banner, bannerdetails;
     RelativeLayout myads;
     private InterAdListener interAdListener;
-    private String bannerad= "YOUR_FB_BANNER_PLACEMENT_ID"; // BANNER AD UNIT FACEBOOK
-    private String banneradditails= "YOUR_FB_BANNER_DETAILS_PLACEMENT_ID"; // BANNER  DETAILS AD UNIT FACEBOOK
-    private String interstitialads= "YOUR_FB_INTERSTITIAL_PLACEMENT_ID"; // INTERSTITIAL  AD UNIT FACEBOOK
-    private String nativeadstop= "YOUR_FB_NATIVE_TOP_PLACEMENT_ID"; // NATIVE ADS TOP ONE  FACEBOOK
-    private String nativeadsmiddle= "YOUR_FB_NATIVE_MIDDLE_PLACEMENT_ID"; //NATIVE ADS MIDDLE TWO FACEBOOK
-    private String nativeadsbottom= "YOUR_FB_NATIVE_BOTTOM_PLACEMENT_ID"; //NATIVE ADS BOTTOM TWO FACEBOOK
+    private String bannerPlacementId= "YOUR_FB_BANNER_PLACEMENT_ID"; // BANNER AD UNIT FACEBOOK
+    private String bannerDetailsPlacementId= "YOUR_FB_BANNER_DETAILS_PLACEMENT_ID"; // BANNER  DETAILS AD UNIT FACEBOOK
+    private String interstitialPlacementId= "YOUR_FB_INTERSTITIAL_PLACEMENT_ID"; // INTERSTITIAL  AD UNIT FACEBOOK
+    private String nativeTopPlacementId= "YOUR_FB_NATIVE_TOP_PLACEMENT_ID"; // NATIVE ADS TOP ONE  FACEBOOK
+    private String nativeMiddlePlacementId= "YOUR_FB_NATIVE_MIDDLE_PLACEMENT_ID"; //NATIVE ADS MIDDLE TWO FACEBOOK
+    private String nativeBottomPlacementId= "YOUR_FB_NATIVE_BOTTOM_PLACEMENT_ID"; //NATIVE ADS BOTTOM TWO FACEBOOK
 
     // METHOD USED FOR AD INIALISIE  WITH CONTEXT
     public Methods(Context context) {
@@ -361,7 +361,7 @@ public class Methods {
     void loadfbinter() {
 
         // A new object replaces the shared interstitial on every call.
-        interstitialAds = new InterstitialAd(context, interstitialads);
+        interstitialAds = new InterstitialAd(context, interstitialPlacementId);
         myinterAdListener = new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
@@ -478,7 +478,7 @@ public class Methods {
 
     void showbannerfb(LinearLayout adContainer) {
         // Create the banner ad view
-        adView = new AdView(context, bannerad, AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(context, bannerPlacementId, AdSize.BANNER_HEIGHT_50);
 
         // add the ad view to your activity layout
         adContainer.addView(adView);
@@ -566,7 +566,7 @@ public class Methods {
 
     void showfbBannerAddetails(LinearLayout adContainer, final BottomSheetBehavior bottomSheetBehavior, final int PeekHeight) {
         // Create the banner ad view
-        adView = new AdView(context, banneradditails, AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(context, bannerDetailsPlacementId, AdSize.BANNER_HEIGHT_50);
 
         // add the ad view to your activity layout
         adContainer.addView(adView);
@@ -639,7 +639,7 @@ public class Methods {
 
     public void createAndLoadNativeAdtop(Context context, final ViewGroup mNativeAdContainer,LinearLayout applovinnative) {
         if (Constant.fbnativetop_isenable) {
-            mNativeAdtop = new NativeAd(context, nativeadstop);
+            mNativeAdtop = new NativeAd(context, nativeTopPlacementId);
             nativadlistenertop = new NativeAdListener() {
                 @Override
                 public void onMediaDownloaded(Ad ad) {
@@ -767,7 +767,7 @@ public class Methods {
 
     public void createAndLoadNativeAdmiddle(Context context, final ViewGroup mNativeAdContainer) {
         if (Constant.fbnativemiddle_isenable) {
-            mNativeAdmiddle = new NativeAd(context, nativeadsmiddle);
+            mNativeAdmiddle = new NativeAd(context, nativeMiddlePlacementId);
             nativadlistenermiddle = new NativeAdListener() {
                 @Override
                 public void onMediaDownloaded(Ad ad) {
@@ -886,7 +886,7 @@ public class Methods {
 
     public void createAndLoadNativeAdbottom(Context context, final ViewGroup mNativeAdContainer) {
         if (Constant.fbnativebottom_isenable) {
-            mNativeAdbottom = new NativeAd(context, nativeadsbottom);
+            mNativeAdbottom = new NativeAd(context, nativeBottomPlacementId);
             nativadlistenerbottom = new NativeAdListener() {
                 @Override
                 public void onMediaDownloaded(Ad ad) {
