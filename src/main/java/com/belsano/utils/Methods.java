@@ -113,7 +113,7 @@ public class Methods {
         try {
             URL url1 = new URL(url);
             urlConnection = (HttpURLConnection) url1.openConnection();
-            if (urlConnection.getResponseCode() == 200) {
+            if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 InputStream in = urlConnection.getInputStream();
                 ByteArrayOutputStream os = new ByteArrayOutputStream(1024);
                 // Reads one byte per call; the buffer grows past its initial 1024 bytes as needed.
@@ -186,7 +186,7 @@ public class Methods {
         // leaves the direction untouched, and nothing here sets it back. setLayoutDirection exists
         // from API 17.
         if (context.getResources().getString(R.string.isRTL).equals("true"))
-            if (Build.VERSION.SDK_INT >= 17) window.getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) window.getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
     }
 
     //THIS METHOD USE FOR LOG A FACEBOOK APP EVENT
