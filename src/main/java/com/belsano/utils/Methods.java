@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
-import android.graphics.Point;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -111,8 +110,7 @@ public class Methods {
         String result = null;
         HttpURLConnection urlConnection = null;
         try {
-            URL url1 = new URL(url);
-            urlConnection = (HttpURLConnection) url1.openConnection();
+            urlConnection = (HttpURLConnection) new URL(url).openConnection();
             if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 InputStream in = urlConnection.getInputStream();
                 ByteArrayOutputStream os = new ByteArrayOutputStream(1024);
@@ -124,9 +122,8 @@ public class Methods {
                     }
                     os.write(i);
                 }
-                byte[] res = os.toByteArray();
                 // Decoded with the platform default charset, which is UTF-8 on Android.
-                result = new String(res);
+                result = new String(os.toByteArray());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -162,20 +159,14 @@ public class Methods {
     public int getScreenHeight() {
         // Size in pixels of the default display of the context's window manager.
         Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-        Point size = new Point();
-        size.y = display.getHeight();
-
-        return size.y;
+        return display.getHeight();
 
     }
 
     // THIS METHOD USE FOR GET SCREEN WIDTH
     public int getScreenWidth() {
         Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-        Point size = new Point();
-        size.x = display.getWidth();
-        size.y = display.getHeight();
-        return size.x;
+        return display.getWidth();
     }
 
 
@@ -605,8 +596,7 @@ public class Methods {
     public void showSnackBar(View view, String name) {
 
         Snackbar snack = Snackbar.make(view, name, Snackbar.LENGTH_SHORT);
-        View vi = snack.getView();
-        vi.setBackgroundResource(R.drawable.bg_gradient_toolbar);
+        snack.getView().setBackgroundResource(R.drawable.bg_gradient_toolbar);
         snack.show();
 
     }
@@ -1038,8 +1028,7 @@ public class Methods {
 
         // Starts from the fields of a fresh API object, then adds the method name and package
         // name. The switch adds per-method fields; an unlisted method sends only these.
-        API api = new API();
-        JsonObject jsonObject = new Gson().toJsonTree(api).getAsJsonObject();
+        JsonObject jsonObject = new Gson().toJsonTree(new API()).getAsJsonObject();
         jsonObject.addProperty("method_name", methodName);
         jsonObject.addProperty("package_name", context.getPackageName());
 
