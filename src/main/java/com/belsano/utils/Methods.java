@@ -181,11 +181,11 @@ public class Methods {
     }
 
     //THIS METHOD USE FOR LOG A FACEBOOK APP EVENT
-    public static void fbAppEvent(Context context, String dest) {
+    public static void fbAppEvent(Context context, String eventName) {
         // Failures are logged and swallowed, so event logging never interrupts the caller.
         try {
             AppEventsLogger logger = AppEventsLogger.newLogger(context);
-            logger.logEvent(dest);
+            logger.logEvent(eventName);
         }catch (Exception e)
         {
             e.printStackTrace();
@@ -602,7 +602,7 @@ public class Methods {
     }
     
     public String format(Number number) {
-        char[] tmp = {' ', 'k', 'M', 'B', 'T', 'P', 'E'};
+        char[] suffixes = {' ', 'k', 'M', 'B', 'T', 'P', 'E'};
         // Any fraction is dropped here, so 999.9 is treated as 999.
         long value = number.longValue();
         double num = value;
@@ -612,13 +612,13 @@ public class Methods {
         int e = (int) Math.floor(Math.log10(num));
         // Below 1000 (e under 3) the whole number prints with grouping. The upper bound 21 is
         // never reached by a long, whose largest value has e 18 and takes the last suffix.
-        if (e >= 3 && e < 3 * tmp.length) {
+        if (e >= 3 && e < 3 * suffixes.length) {
             int index = e / 3;
             // Scales by the power of 1000 that e falls in: 1500 gives e 3, index 1, 1.5 and
             // "1.5k"; 2500000 gives e 6, index 2, "2.5M". A value that rounds to 1000.0 takes the
             // next unit, so 999999 prints as "1.0M".
             if (num / Math.pow(10, index * 3) >= 999.95) index++;
-            return new DecimalFormat("#0.0").format(num / Math.pow(10, index * 3)) + tmp[index];
+            return new DecimalFormat("#0.0").format(num / Math.pow(10, index * 3)) + suffixes[index];
         } else
             return new DecimalFormat("#,##0").format(value);
     }
